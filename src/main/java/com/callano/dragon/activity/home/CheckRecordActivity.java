@@ -146,6 +146,18 @@ public class CheckRecordActivity extends BaseActivity {
         } else {
             listClassid = new ArrayList<>();
         }
+        // The periods of department "2" pair labels and ids by index, for example "周附加分" with
+        // "4". They are filled here, so the picker works however department "2" was chosen.
+        listTime = new ArrayList<>();
+        listTime.add("午间");
+        listTime.add("晚间");
+        listTime.add("晚上");
+        listTime.add("周附加分");
+        listTimeid = new ArrayList<>();
+        listTimeid.add("1");
+        listTimeid.add("2");
+        listTimeid.add("3");
+        listTimeid.add("4");
         // These morning and afternoon choices are fixed locally rather than loaded from the
         // server. They are used only when the department id is "6", and ids "1" and "2" line up by
         // index with the labels.
@@ -394,30 +406,9 @@ public class CheckRecordActivity extends BaseActivity {
                             if (list.size() == 1) {
                                 tv_check_record_department.setText(list.get(0));
                                 departmentId = listid.get(0);
-                                // The period list exists only when the single preselected
-                                // department is "2". Labels and ids pair by index, for example
-                                // "周附加分" with "4". If the user reaches department "2" through the
-                                // picker instead, listTime stays unfilled and that picker reports
-                                // data not loaded.
+                                // The single preselected department "2" shows its period row at
+                                // once; the period list itself is filled in initView.
                                 if (listid.get(0).equals("2")) {
-                                    if (listTime != null) {
-                                        listTime.clear();
-                                    } else {
-                                        listTime = new ArrayList<>();
-                                    }
-                                    if (listTimeid != null) {
-                                        listTimeid.clear();
-                                    } else {
-                                        listTimeid = new ArrayList<>();
-                                    }
-                                    listTime.add("午间");
-                                    listTime.add("晚间");
-                                    listTime.add("晚上");
-                                    listTime.add("周附加分");
-                                    listTimeid.add("1");
-                                    listTimeid.add("2");
-                                    listTimeid.add("3");
-                                    listTimeid.add("4");
                                     lin_check_record_time_length.setVisibility(View.VISIBLE);
                                 }
                             }

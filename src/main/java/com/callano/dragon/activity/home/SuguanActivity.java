@@ -210,9 +210,18 @@ public class SuguanActivity extends BaseActivity {
                             }, listFloor);
                 }
                 break;
-            // Only the displayed text is updated here; the end time is not stored in a field and
-            // is not sent with any request. The start-time row has no case, so a click on it does
-            // nothing.
+            // Only the displayed text is updated here; the start and end times are not stored in a
+            // field and are not sent with any request.
+            case R.id.lin_check_record_start_time:
+                new PopWindowUtil().initPopuptWindowBirthDate(
+                        getApplicationContext(), view,
+                        new PopWindowUtil.HandlerItemCallBack2() {
+                            @Override
+                            public void handle(String str, int position) {
+                                tv_check_record_start_time.setText(str);
+                            }
+                        });
+                break;
             case R.id.lin_check_record_end_time:
                 new PopWindowUtil().initPopuptWindowBirthDate(
                         getApplicationContext(), view,

@@ -1,0 +1,4 @@
+package com.callano.dragon.bean;
+
+public class FindGson extends CodeGson<LifeGson.ResponseBean> {
+}

@@ -1,0 +1,4 @@
+package com.callano.dragon.bean;
+
+public class SuguanGson extends CodeGson<LifeGson.ResponseBean> {
+}

@@ -1,0 +1,7 @@
+package com.callano.dragon.bean;
+
+public class WatchRecordBean {
+
+    public static class ResponseBean {
+    }
+}

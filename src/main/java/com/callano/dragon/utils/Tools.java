@@ -1,0 +1,10 @@
+package com.callano.dragon.utils;
+
+import android.os.Environment;
+
+public class Tools {
+
+    public static boolean hasSdcard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}
