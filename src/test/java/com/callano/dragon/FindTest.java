@@ -1,6 +1,5 @@
 package com.callano.dragon;
 
-import static com.callano.dragon.PickerTest.*;
 import static org.junit.Assert.*;
 
 import com.callano.dragon.activity.MainActivity;

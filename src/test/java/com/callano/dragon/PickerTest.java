@@ -1,11 +1,9 @@
 package com.callano.dragon;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.callano.dragon.activity.home.CheckEveningLearningActivity;
@@ -15,10 +13,7 @@ import com.callano.dragon.activity.home.CheckRecordActivity;
 import com.callano.dragon.activity.home.SuguanActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -116,57 +111,6 @@ public class PickerTest extends ScreenTestBase {
         pickDate(2025, 6, 30);
         assertEquals("2025.06.01", text(a, R.id.tv_check_record_start_time));
         assertEquals("2025.06.30", text(a, R.id.tv_check_record_end_time));
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Taps the row until its list popup offers the entry (lists may still be loading), picks it; gives all offered. */
-    static List<String> choose(Activity a, int row, String entry) {
-        List<String> offered = new ArrayList<>();
-        waitFor(entry + " offered", () -> {
-            PopupWindow before = popup();
-            click(a, row);
-            if (popup() == before) {
-                return false;
-            }
-            ListView list = (ListView) popup().getContentView();
-            offered.clear();
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                offered.add(String.valueOf(list.getAdapter().getItem(i)));
-            }
-            if (!offered.contains(entry)) {
-                popup().dismiss();
-            }
-            return offered.contains(entry);
-        });
-        pick(entry);
-        return offered;
-    }
-
-    /** Clicks and gives the toast that click showed, or null. */
-    static String tap(Activity a, int id) {
-        ShadowToast.reset();
-        click(a, id);
-        return toast();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).isShown();
-    }
-
-    static Intent next() {
-        Intent[] next = new Intent[1];
-        waitFor("next screen", () -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
-    static void assertExtras(Intent i, Class<? extends Activity> cls, Object... extras) {
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        for (int k = 0; k < extras.length; k += 2) {
-            assertEquals((String) extras[k], extras[k + 1], i.getExtras().get((String) extras[k]));
-        }
     }
 
     private Map<String, String> last(String action) {

@@ -1,5 +1,6 @@
 package com.callano.dragon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +106,7 @@ public abstract class ScreenTestBase {
 
     /** Taps the entry with this text in the list popup shown last. */
     protected static void pick(String entry) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
+        ListView list = (ListView) popup().getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(null, i, i);
@@ -119,9 +119,60 @@ public abstract class ScreenTestBase {
 
     /** Sets the date popup shown last and confirms it. */
     protected static void pickDate(int year, int month, int day) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = popup().getContentView();
         ((DatePicker) content.findViewById(R.id.popup_date_picker)).updateDate(year, month - 1, day);
         click(content.findViewById(R.id.popup_date_ok));
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the row until its list popup offers the entry (lists may still be loading), picks it; gives all offered. */
+    protected static List<String> choose(Activity a, int row, String entry) {
+        List<String> offered = new ArrayList<>();
+        waitFor(entry + " offered", () -> {
+            PopupWindow before = popup();
+            click(a, row);
+            if (popup() == before) {
+                return false;
+            }
+            ListView list = (ListView) popup().getContentView();
+            offered.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                offered.add(String.valueOf(list.getAdapter().getItem(i)));
+            }
+            if (!offered.contains(entry)) {
+                popup().dismiss();
+            }
+            return offered.contains(entry);
+        });
+        pick(entry);
+        return offered;
+    }
+
+    /** Clicks and gives the toast that click showed, or null. */
+    protected static String tap(Activity a, int id) {
+        ShadowToast.reset();
+        click(a, id);
+        return toast();
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    protected static Intent next() {
+        Intent[] next = new Intent[1];
+        waitFor("next screen", () -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    protected static void assertExtras(Intent i, Class<? extends Activity> cls, Object... extras) {
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        for (int k = 0; k < extras.length; k += 2) {
+            assertEquals((String) extras[k], extras[k + 1], i.getExtras().get((String) extras[k]));
+        }
     }
 
     protected static String toast() {
