@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's one database helper, holding the message list table.
+ * The app's one database helper.
  */
 public class MessageListDbHelper extends SQLiteOpenHelper {
 
@@ -24,12 +24,9 @@ public class MessageListDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE message_list (_id INTEGER PRIMARY KEY AUTOINCREMENT, content TEXT, create_time TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS message_list");
-        onCreate(db);
     }
 }

@@ -20,8 +20,7 @@ public class ActivityDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        String title = getIntent().getStringExtra("title");
-        ((TextView) findViewById(R.id.toolbar_title)).setText(title == null ? "" : title);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -29,7 +28,6 @@ public class ActivityDetailActivity extends BaseActivity {
             }
         });
         WebView webView = (WebView) findViewById(R.id.detail_webview);
-        webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
