@@ -102,6 +102,9 @@ public class ListsTest extends ScreenTestBase {
         assertEquals("8.5", text(a, R.id.ac_check_table_detail_ave));
         assertEquals(List.of("仪容仪表", "着装", "发型", "8", "4", "3", "1.5", "礼貌用语", "6", "3"),
                 texts(a.findViewById(R.id.recycler_view)));
+        // 礼貌用语 has no sub-items: it spans 项目 and 内容, so its numbers stand under 得分 and 平均分
+        View polite = ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildAt(1);
+        assertEquals(polite.getWidth() / 2, polite.findViewById(R.id.recycler_view2).getLeft());
         click(a, R.id.tv_check_table_question);
         Intent next = nextStarted();
         assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
