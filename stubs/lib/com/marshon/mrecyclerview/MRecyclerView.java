@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Stand-in for MRecyclerView (an XRecyclerView-style list): wraps the adapter with one empty, zero-height header
  * row before its rows (so an adapter row's layout position is its data index + 1) and, while loading-more is
- * enabled, a "正在加载..." footer row after them. When a scroll (touch, scrollBy, scrollToPosition) or the end
+ * enabled, a "正在加载..." footer row after them. When a scroll (touch, scrollBy, scrollToPositionWithOffset) or the end
  * of a drag leaves the footer in view while loading-more is enabled and no load is pending,
  * LoadingListener.onLoadMore() is called once; the next data-set change of the adapter ends the pending load.
  * getAdapter() returns the caller's adapter. Pull-to-refresh is not drawn here (the only caller turns it off).
@@ -32,7 +32,6 @@ public class MRecyclerView extends RecyclerView {
     private WrapAdapter mWrapAdapter;
     private LoadingListener mLoadingListener;
     private boolean mLoadingMoreEnabled = true;
-    private boolean mPullRefreshEnabled = true;
     private boolean mLoadingData;
 
     private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
@@ -94,9 +93,8 @@ public class MRecyclerView extends RecyclerView {
         }
     }
 
-    /** Stored only: pulling down on this list never refreshes (the only caller turns it off). */
+    /** Pulling down on this list never refreshes (the only caller turns it off). */
     public void setPullRefreshEnabled(boolean enabled) {
-        mPullRefreshEnabled = enabled;
     }
 
     @Override

@@ -22,7 +22,6 @@ public class SwipeRefreshLayout extends ViewGroup {
     private boolean mRefreshing;
     private boolean mBeingDragged;
     private float mDownY;
-    private int[] mColorSchemeResIds = new int[0];
     private final int mTouchSlop;
     private final int mTriggerDistance;
 
@@ -49,9 +48,8 @@ public class SwipeRefreshLayout extends ViewGroup {
         return mRefreshing;
     }
 
-    /** Colours of the (not drawn) progress spinner. */
+    /** Colours of the progress spinner, which is not drawn here. */
     public void setColorSchemeResources(int... colorResIds) {
-        mColorSchemeResIds = colorResIds.clone();
     }
 
     private View getTarget() {

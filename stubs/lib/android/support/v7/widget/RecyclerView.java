@@ -18,7 +18,7 @@ import java.util.List;
  * changed), notifyItem(Range)Changed rebinds those rows.
  * The LayoutManager measures and places the rows, shifted up by the vertical scroll offset, so a row's getTop()
  * is relative to the visible top. With an UNSPECIFIED height the view is as tall as all its rows (nested lists
- * show everything); otherwise it scrolls vertically by touch drag, scrollBy, scrollToPosition and
+ * show everything); otherwise it scrolls vertically by touch drag, scrollBy and
  * LinearLayoutManager.scrollToPositionWithOffset, calling onScrolled / onScrollStateChanged and the listeners.
  */
 public class RecyclerView extends ViewGroup {
@@ -120,11 +120,6 @@ public class RecyclerView extends ViewGroup {
 
     /** Hook called when the scroll state changes, before the listeners. */
     public void onScrollStateChanged(int state) {
-    }
-
-    /** Scrolls so the row at position is at the top (as far as the content allows). */
-    public void scrollToPosition(int position) {
-        scrollToPositionWithOffset(position, 0);
     }
 
     @Override
@@ -409,10 +404,6 @@ public class RecyclerView extends ViewGroup {
         public final int getLayoutPosition() {
             return mPosition;
         }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
     }
 
     /**
@@ -450,12 +441,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Animation settings only: rows change without animation here. */
+    /** Rows change without animation here, so animation settings have nothing to change. */
     public abstract static class ItemAnimator {
-        private long mChangeDuration = 250;
-
         public void setChangeDuration(long changeDuration) {
-            mChangeDuration = changeDuration;
         }
     }
 

@@ -31,11 +31,6 @@ public class HomeHAdapter extends BaseLoadingAdapter<HomeClassifyGson> {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
-    public void setDatas(List<HomeClassifyGson> datas) {
-        mLists = datas;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getDisplayType(int position) {
         return 0;

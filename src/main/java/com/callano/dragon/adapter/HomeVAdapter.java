@@ -32,11 +32,6 @@ public class HomeVAdapter extends BaseLoadingAdapter<HomeClassifyGson> {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
-    public void setDatas(List<HomeClassifyGson> datas) {
-        mLists = datas;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getDisplayType(int position) {
         return 0;
