@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callano.dragon.activity.home.CheckListDetailActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -179,6 +183,32 @@ public class ChecklistTest extends ScreenTestBase {
         assertEquals("", answerOf(f, "211").getString("img"));
         assertEquals(List.of("未清理", "0", "1"), List.of(answerOf(f, "212").getString("answer"),
                 answerOf(f, "212").getString("score"), answerOf(f, "212").getString("cate_id")));
+    }
+
+    // J7 error path: an upload answered with an HTML error page shows the network toast and keeps the question as it was
+    @Test
+    public void uploadAnsweredWithErrorPage() throws Exception {
+        CheckListDetailActivity a = checklist("生活部--卫生检查", "2", "major", "计算机应用", "class", "计应2班",
+                "year", "2024-2025学年", "type", 1, "cate_id", "1", "majorId", "1", "classId", "12");
+        waitFor("questions", () -> find(a.getWindow().getDecorView(), "未关") != null);
+        server.stop();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        System.setProperty("http.proxyPort", String.valueOf(gateway.getAddress().getPort()));
+        try {
+            tap(camera(a, "2、垃圾是否及时清理"));
+            cropped(a, album(a));
+            waitFor("toast", () -> a.getString(R.string.network_anomaly).equals(toast()));
+            assertFalse(camera(a, "2、垃圾是否及时清理").getDrawable() instanceof BitmapDrawable);
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     // J7 camera, dorm checklist from 宿管部: camera → crop of the shot in place → upload; floor/dorm sent

@@ -90,7 +90,8 @@ public class FormsTest extends ScreenTestBase {
         assertEquals(List.of("2", "", "已整改"), List.of(sent.get(0).get("type"), sent.get(0).get("img"), sent.get(0).get("remark")));
     }
 
-    // J9: counts and the two option groups checked in order, selection flips within a group, kept with 无 defaults
+    // J9: counts and the two option groups checked in order, selection flips within a group, kept with 无 defaults;
+    // opened from a dorm, the floor and dorm go with the form
     @Test
     public void eveningStudy() {
         CheckEveningLearningActivity a = start(CheckEveningLearningActivity.class, "department", "自律部--晚自习检查",
@@ -114,5 +115,17 @@ public class FormsTest extends ScreenTestBase {
         assertEquals(List.of("4", "1", "11", "3", "3", "3", "3", "2", "3", "无", "无"), Arrays.asList(f.get("ment"),
                 f.get("majors"), f.get("class"), f.get("bodo_num"), f.get("reali_num"), f.get("ask_num"),
                 f.get("truancy"), f.get("disci"), f.get("check_tel"), f.get("remark"), f.get("others")));
+        CheckEveningLearningActivity d = start(CheckEveningLearningActivity.class, "department", "自律部--晚自习检查",
+                "floor", "男生1号楼", "dorm", "101室", "type", 2, "departmentId", "4", "floorid", "1", "dormid", "101",
+                "weekId", "16", "dateId", "5");
+        for (int id : new int[]{R.id.et_bodo_num, R.id.et_reali_num, R.id.et_ask_num, R.id.et_truancy}) {
+            type(d, id, "3");
+        }
+        click(d, R.id.tv_ac_check_evening_learning_zhixu1);
+        click(d, R.id.tv_ac_check_evening_learning_phone1);
+        click(d, R.id.btn_commit);
+        waitFor("dorm form", () -> server.received("GetQuestions/NightLessons").size() == 2);
+        Map<String, String> g = server.received("GetQuestions/NightLessons").get(1);
+        assertEquals(List.of("1", "101", "0", "0"), Arrays.asList(g.get("floor"), g.get("dormitory"), g.get("majors"), g.get("class")));
     }
 }

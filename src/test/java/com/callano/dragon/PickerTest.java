@@ -72,7 +72,7 @@ public class PickerTest extends ScreenTestBase {
         assertEquals(Map.of("uid", "", "type", "4", "class", "11", "majors", "1"), last("GetAnswer/get_answer"));
     }
 
-    // J5: 宿管部 filter, floors, checks in order, dorm before floor refused, 7/8 → dorm record, 3 → checklist
+    // J5: 宿管部 filter, floors, checks in order, dorm before floor refused, a new floor drops the dorm, 7/8 → dorm record, 3 → checklist
     @Test
     public void suguanDorm() {
         SuguanActivity a = start(SuguanActivity.class);
@@ -92,6 +92,8 @@ public class PickerTest extends ScreenTestBase {
         choose(a, R.id.lin_check_record_department, "宿管部--寝室检查");
         assertEquals("请选择楼层", tap(a, R.id.btn_check_into));
         choose(a, R.id.lin_check_record_floor, "男生1号楼");
+        assertEquals("", text(a, R.id.tv_check_record_num));
+        assertEquals("请选择宿舍号", tap(a, R.id.btn_check_into));
         choose(a, R.id.lin_check_record_num, "101室");
         click(a, R.id.btn_check_into);
         assertExtras(next(), CheckListDetailActivity.class, "department", "宿管部--寝室检查", "departmentId", "3",

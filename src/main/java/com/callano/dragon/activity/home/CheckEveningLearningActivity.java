@@ -307,12 +307,14 @@ public class CheckEveningLearningActivity extends BaseActivity {
                               String dates, String year, String bodo_num, String reali_num, String ask_num,
                               String truancy, String remark, String disci, String check_tel, String others) {
         // The keys below are the form field names the server reads. The uid comes from stored user
-        // info at the moment of sending.
+        // info at the moment of sending; floor and dormitory are read from the fields.
         RequestBody formBody = new FormEncodingBuilder()
                 .add("ment", ment)
                 .add("uid", UserInfoXML.getInstance(context).getUid())
                 .add("majors", majors)
                 .add("class", classes)
+                .add("floor", floorid)
+                .add("dormitory", dormid)
                 .add("year", year)
                 .add("wee_num", wee_num)
                 .add("weeks", weeks)
@@ -350,8 +352,8 @@ public class CheckEveningLearningActivity extends BaseActivity {
                 Log.e("json", json);
                 try {
                     // The screen closes only when the server code is "200". Any other code shows
-                    // the server message and keeps the form open. If parsing throws, the error is
-                    // only printed and the screen stays without any message.
+                    // the server message and keeps the form open. If parsing throws, the screen
+                    // stays open with the network toast.
                     BaseGson gson = JsonUtils.deserialize(json, BaseGson.class);
                     ToastUtil.showMyShortToast(gson.getMsg());
                     if (gson.getCode().equals("200")) {
@@ -359,6 +361,7 @@ public class CheckEveningLearningActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });

@@ -42,9 +42,11 @@ import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.json.JSONObject;
+
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -230,8 +232,8 @@ public class CheckListDetailActivity extends BaseActivity {
                 // Reset on every tap so that an earlier incomplete attempt does not block a later
                 // complete one.
                 hasTimuNoAnswer = false;
-                // The payload is built by hand as text. Values go between quotes without escaping,
-                // so a quote inside an id, answer or URL changes the JSON structure.
+                // The payload is built by hand as text. Values are quoted with JSONObject.quote,
+                // so a quote or backslash inside an id, answer or URL stays part of its value.
                 jsonArr = "{\"response\":[";
                 for (int i = 0; i < mList.size(); i++) {
                     CheckListGson.ResponseBean check = mList.get(i);
@@ -241,15 +243,15 @@ public class CheckListDetailActivity extends BaseActivity {
                             jsonArr = jsonArr + "{";
                             TimuBean timuBean = secondBean.getTimu().get(k);
                             // The misspelled key "titile_id" is sent exactly as written.
-                            jsonArr = jsonArr + "\"titile_id\":" + "\"" + timuBean.getId() + "\"" + ",";
+                            jsonArr = jsonArr + "\"titile_id\":" + JSONObject.quote(timuBean.getId()) + ",";
 
                             // Each chosen option adds its own answer and score pair. With several
                             // options chosen the object gets duplicate keys, and with none it gets
                             // neither key.
                             for (int m = 0; m < timuBean.getQuestionList().size(); m++) {
                                 if (timuBean.getQuestionList().get(m).isChoose()) {
-                                    jsonArr = jsonArr + "\"answer\":" + "\"" + timuBean.getQuestionList().get(m).getExtra() + "\"" + ",";
-                                    jsonArr = jsonArr + "\"score\":" + "\"" + timuBean.getQuestionList().get(m).getScore() + "\"" + ",";
+                                    jsonArr = jsonArr + "\"answer\":" + JSONObject.quote(timuBean.getQuestionList().get(m).getExtra()) + ",";
+                                    jsonArr = jsonArr + "\"score\":" + JSONObject.quote(timuBean.getQuestionList().get(m).getScore()) + ",";
                                 }
                             }
 
@@ -258,10 +260,10 @@ public class CheckListDetailActivity extends BaseActivity {
                             if (TextUtils.isEmpty(timuBean.getImgUrl())) {
                                 jsonArr = jsonArr + "\"img\":" + "\"\"" + ",";
                             } else {
-                                jsonArr = jsonArr + "\"img\":" + "\"" + timuBean.getImgUrl() + "\"" + ",";
+                                jsonArr = jsonArr + "\"img\":" + JSONObject.quote(timuBean.getImgUrl()) + ",";
                             }
 
-                            jsonArr = jsonArr + "\"cate_id\":" + "\"" + timuBean.getCate_id() + "\"" + ",";
+                            jsonArr = jsonArr + "\"cate_id\":" + JSONObject.quote(timuBean.getCate_id()) + ",";
 
                             jsonArr = jsonArr + "\"answer_time\":" + "\"" + TimeUtil.timeStamp() + "\"";
                             jsonArr = jsonArr + "},";
@@ -276,9 +278,11 @@ public class CheckListDetailActivity extends BaseActivity {
                     }
                 }
 
-                // Removes the trailing comma after the last object. With no questions at all, this
-                // removes the "[" instead, and the result is {"response":]}.
-                jsonArr = jsonArr.substring(0, jsonArr.length() - 1);
+                // Removes the trailing comma after the last object. With no questions at all there
+                // is none, and the result is {"response":[]}.
+                if (jsonArr.endsWith(",")) {
+                    jsonArr = jsonArr.substring(0, jsonArr.length() - 1);
+                }
                 jsonArr = jsonArr + "]}";
 
 
@@ -352,13 +356,13 @@ public class CheckListDetailActivity extends BaseActivity {
 
     /**
      * Returns null when the Uri cannot be opened. decodeStream also returns null for undecodable
-     * data. The stream is never closed here.
+     * data. The stream is closed once decoded.
      */
     private Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -463,7 +467,7 @@ public class CheckListDetailActivity extends BaseActivity {
                                     // extra and score are parallel comma lists. For example
                                     // "A,B,C" with "5,3,0" gives three options. If score has fewer
                                     // entries, the index overflows and the exception drops the
-                                    // whole result.
+                                    // whole result with the network toast.
                                     String[] temp = timuBean.getExtra().split(",");
                                     String[] temp2 = timuBean.getScore().split(",");
                                     for (int m = 0; m < temp.length; m++) {
@@ -493,6 +497,7 @@ public class CheckListDetailActivity extends BaseActivity {
                     // The dialog is also closed on a parse failure; otherwise it would stay open.
                     dismissProgressDialog();
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
@@ -562,6 +567,7 @@ public class CheckListDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
@@ -594,32 +600,37 @@ public class CheckListDetailActivity extends BaseActivity {
 
                 dismissProgressDialog();
 
-                // Unlike the other callbacks, there is no try here, so a malformed response throws
-                // inside the callback.
-                HeadGson headGson = JsonUtils.deserialize(new String(response), HeadGson.class);
-                ToastUtil.showMyLongToast(headGson.getMsg());
+                // A malformed response is caught below and shows the network toast.
+                try {
+                    HeadGson headGson = JsonUtils.deserialize(new String(response), HeadGson.class);
+                    ToastUtil.showMyLongToast(headGson.getMsg());
 
-                if (headGson.getCode().equals("200")) {
+                    if (headGson.getCode().equals("200")) {
 
-                    for (int i = 0; i < mList.size(); i++) {
-                        CheckListGson.ResponseBean check = mList.get(i);
-                        for (int j = 0; j < check.getSecond().size(); j++) {
-                            SecondBean secondBean = check.getSecond().get(j);
-                            for (int k = 0; k < secondBean.getTimu().size(); k++) {
-                                TimuBean timuBean = secondBean.getTimu().get(k);
-                                // The break only leaves the innermost loop, so the outer levels
-                                // keep scanning and every question with a matching id is updated.
-                                if (CheckList2Adapter.timuId.equals(timuBean.getId())) {
-                                    timuBean.setBitmap(bitmap);
-                                    timuBean.setImgUrl(headGson.getResponse().getPath());
-                                    break;
+                        for (int i = 0; i < mList.size(); i++) {
+                            CheckListGson.ResponseBean check = mList.get(i);
+                            for (int j = 0; j < check.getSecond().size(); j++) {
+                                SecondBean secondBean = check.getSecond().get(j);
+                                for (int k = 0; k < secondBean.getTimu().size(); k++) {
+                                    TimuBean timuBean = secondBean.getTimu().get(k);
+                                    // The break only leaves the innermost loop, so the outer
+                                    // levels keep scanning and every question with a matching id
+                                    // is updated.
+                                    if (CheckList2Adapter.timuId.equals(timuBean.getId())) {
+                                        timuBean.setBitmap(bitmap);
+                                        timuBean.setImgUrl(headGson.getResponse().getPath());
+                                        break;
+                                    }
                                 }
                             }
                         }
+                        // Refreshes the whole list, because the position of the matched question is
+                        // not tracked.
+                        mAdapter.notifyDataSetChanged();
                     }
-                    // Refreshes the whole list, because the position of the matched question is
-                    // not tracked.
-                    mAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         }, new DOkHttp.UIchangeListener() {

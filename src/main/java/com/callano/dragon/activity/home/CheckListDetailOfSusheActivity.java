@@ -39,8 +39,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -243,9 +243,9 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
     }
     private Bitmap decodeUriAsBitmap(Uri uri){
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -306,6 +306,7 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
@@ -331,11 +332,16 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
             public void onResponse(String response) {
                 Log.e("修改头像", response);
                 dismissProgressDialog();
-                HeadGson result = JsonUtils.deserialize(new String(response), HeadGson.class);
-                ToastUtil.showMyLongToast(result.getMsg());
-                if (result.getCode().equals("200")) {
-                    photoList.add(0,result.getResponse().getPath());
-                    photoAdapter.notifyDataSetChanged();
+                try {
+                    HeadGson result = JsonUtils.deserialize(new String(response), HeadGson.class);
+                    ToastUtil.showMyLongToast(result.getMsg());
+                    if (result.getCode().equals("200")) {
+                        photoList.add(0,result.getResponse().getPath());
+                        photoAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         }, new DOkHttp.UIchangeListener() {

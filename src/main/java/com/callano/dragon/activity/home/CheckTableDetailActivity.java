@@ -209,7 +209,7 @@ public class CheckTableDetailActivity extends BaseActivity {
                 dismissProgressDialog();
                 Log.e("swg", json);
                 // Any failure while parsing or binding, including a null response body field, is
-                // caught and only printed, leaving the list and score views unchanged.
+                // caught and shows the network toast, leaving the list and score views unchanged.
                 CheckTableGson2 result = null;
                 try {
                     result = JsonUtils.deserialize(json, CheckTableGson2.class);
@@ -229,6 +229,7 @@ public class CheckTableDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });

@@ -145,6 +145,8 @@ public class DeyuListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getDeyuArticleList() {
+        // The page this request asks for; its answer is handled by this page, whatever p is then.
+        final int page = p;
         RequestBody requestBody = new FormEncodingBuilder()
                 .add("p", p + "")
                 .build();
@@ -168,7 +170,7 @@ public class DeyuListActivity extends BaseActivity implements SwipeRefreshLayout
                 dismissProgressDialog();
                 stopRefresh();
                 // The clear happens only on page 0, so later pages append to the list.
-                if (p == 0 && mList != null) {
+                if (page == 0 && mList != null) {
                     mList.clear();
                 }
                 Log.e("json", json);
@@ -183,7 +185,7 @@ public class DeyuListActivity extends BaseActivity implements SwipeRefreshLayout
                         if (result.getResponse().size() < 10) {
                             mAdapter.setIsLoadMore(false);
                             mRecyclerView.setLoadingMoreEnabled(false);
-                            if (p != 0) {
+                            if (page != 0) {
                                 ToastUtil.showMyShortToast("没有更多了");
                             }
                         }
@@ -200,6 +202,10 @@ public class DeyuListActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
+                    mAdapter.setIsLoadMore(false);
+                    mRecyclerView.setLoadingMoreEnabled(false);
+                    mAdapter.setDatas(mList);
                 }
             }
         });

@@ -181,7 +181,7 @@ public class SuguanActivity extends BaseActivity {
                                 public void handle(String str, int position) {
                                     // A new department invalidates the floor, so the floor text
                                     // and floorid are cleared. dormid and the dorm text are left
-                                    // as they were.
+                                    // as they were; the next floor choice clears them.
                                     tv_check_record_department
                                             .setText(str);
 
@@ -196,8 +196,8 @@ public class SuguanActivity extends BaseActivity {
                 if (listFloor == null || listFloor.size() <= 0) {
                     ToastUtil.showMyLongToast("数据未加载...");
                 } else {
-                    // Choosing a floor triggers a dorm request for it; listDorm keeps the previous
-                    // floor's dorms until that response replaces them.
+                    // Choosing a floor clears the dorm chosen for the previous floor and that
+                    // floor's dorm list, then requests the dorms of the new floor.
                     new PopWindowUtil().initPopuptWindowList(
                             getApplicationContext(), view,
                             new PopWindowUtil.HandlerItemCallBack2() {
@@ -205,6 +205,10 @@ public class SuguanActivity extends BaseActivity {
                                 public void handle(String str, int position) {
                                     tv_check_record_floor.setText(str);
                                     floorid = listFloorid.get(position);
+                                    tv_check_record_num.setText("");
+                                    dormid = "";
+                                    listDorm.clear();
+                                    listDormid.clear();
                                     getDormByFloorId(floorid);
                                 }
                             }, listFloor);
@@ -248,9 +252,6 @@ public class SuguanActivity extends BaseActivity {
                                 @Override
                                 public void handle(String str, int position) {
                                     tv_check_record_num.setText(str);
-                                    // dormid is only updated here, so after a floor change it
-                                    // still holds the dorm picked for the previous floor until a
-                                    // new dorm is chosen.
                                     dormid = listDormid.get(position);
                                 }
                             }, listDorm);
@@ -306,8 +307,8 @@ public class SuguanActivity extends BaseActivity {
                     listFloorid = new ArrayList<>();
                 }
                 Log.e("json", json);
-                // A parse failure, a null section or any other exception is only printed, which
-                // can leave the lists empty or partly filled.
+                // A parse failure, a null section or any other exception shows the network toast,
+                // and can leave the lists empty or partly filled.
                 try {
                     suguanGson = JsonUtils.deserialize(json, SuguanGson.class);
                     if (suguanGson.getCode() == 200) {
@@ -340,6 +341,7 @@ public class SuguanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
@@ -348,7 +350,7 @@ public class SuguanActivity extends BaseActivity {
     /**
      * 获取所对应的宿舍号
      */
-    private void getDormByFloorId(String floor) {
+    private void getDormByFloorId(final String floor) {
         RequestBody body = new FormEncodingBuilder()
                 .add("floor", floor).build();
         Request request = new Request.Builder()
@@ -365,6 +367,10 @@ public class SuguanActivity extends BaseActivity {
 
             @Override
             public void onResponse(String json) {
+                // The answer for a floor that is no longer chosen is dropped.
+                if (!floor.equals(floorid)) {
+                    return;
+                }
                 if (listDorm != null) {
                     listDorm.clear();
                 } else {
@@ -390,6 +396,7 @@ public class SuguanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
@@ -466,6 +473,7 @@ public class SuguanActivity extends BaseActivity {
                 } catch (Exception e) {
                     dismissProgressDialog();
                     e.printStackTrace();
+                    ToastUtil.showMyShortToast(R.string.network_anomaly);
                 }
             }
         });
