@@ -81,7 +81,7 @@ public class CheckList1Adapter extends BaseLoadingAdapter<SecondBean> {
     public void onBindData(final RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         // With a single section, an empty title hides the title bar; with several sections the
-        // title is always set and the bar's visibility is never changed.
+        // title is always set and the bar shown.
         if (mLists.size() == 1) {
             if (TextUtils.isEmpty(mLists.get(0).getTitle())) {
                 holder.lin_item_check_list1.setVisibility(View.GONE);
@@ -90,6 +90,7 @@ public class CheckList1Adapter extends BaseLoadingAdapter<SecondBean> {
                 holder.tv_item_check_list1_title.setText(mLists.get(0).getTitle());
             }
         } else {
+            holder.lin_item_check_list1.setVisibility(View.VISIBLE);
             holder.tv_item_check_list1_title.setText(mLists.get(position).getTitle());
         }
         // A fresh layout manager and adapter are built on every bind, so a recycled row never

@@ -123,19 +123,20 @@ public class CheckList2Adapter extends BaseLoadingAdapter<TimuBean> {
                 notifyItemChanged(position);
             }
         });
-        // A bitmap is shown only when one is stored; otherwise the view keeps whatever image it
-        // already had.
+        // A stored bitmap is shown; otherwise the camera placeholder.
         if (mLists.get(position).isHasCamera()) {
             holder.iv_item_check_list2_camera.setVisibility(View.VISIBLE);
             if (mLists.get(position).getBitmap()!=null){
                 holder.iv_item_check_list2_camera.setImageBitmap(mLists.get(position).getBitmap());
+            } else {
+                holder.iv_item_check_list2_camera.setImageResource(R.drawable.check_camera_placeholder);
             }
         } else {
             holder.iv_item_check_list2_camera.setVisibility(View.GONE);
         }
 
-        // The touch listener fires on every touch event and returns false, so one tap can open the
-        // dialog more than once.
+        // The view is not clickable and the listener returns false, so of a tap only the down event
+        // reaches it, and the dialog opens once.
         holder.iv_item_check_list2_camera.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -73,8 +73,8 @@ public class CheckList3Adapter extends BaseLoadingAdapter<AnswerGson> {
         // The selected state comes from the model's choose flag, so the highlight follows the data
         // rather than earlier taps.
         holder.tv_item_check_list3_answer.setSelected(mLists.get(position).isChoose());
-        // The touch listener returns false so the event still reaches the view; the callback runs
-        // on each touch event, not once per click.
+        // The answer view is not clickable and the listener returns false, so of a tap only the
+        // down event reaches it, and the callback runs once per tap.
         holder.tv_item_check_list3_answer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

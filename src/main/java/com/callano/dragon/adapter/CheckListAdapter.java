@@ -76,7 +76,7 @@ public class CheckListAdapter extends BaseLoadingAdapter<CheckListGson.ResponseB
     public void onBindData(final RecyclerView.ViewHolder holder, int position) {
         final ViewHolder mHolder = (ViewHolder) holder;
         // With exactly one row, a blank title hides the title view; with more rows the title is
-        // set without any visibility change, so a row recycled after being hidden stays hidden.
+        // shown, so a row recycled after being hidden shows it again.
         if (mLists.size() == 1) {
             if (TextUtils.isEmpty(mLists.get(0).getTitle())) {
                 mHolder.item_check_list_title.setVisibility(View.GONE);
@@ -85,6 +85,7 @@ public class CheckListAdapter extends BaseLoadingAdapter<CheckListGson.ResponseB
                 mHolder.item_check_list_title.setText(mLists.get(0).getTitle());
             }
         } else {
+            mHolder.item_check_list_title.setVisibility(View.VISIBLE);
             mHolder.item_check_list_title.setText(mLists.get(position).getTitle());
         }
         //一级列表

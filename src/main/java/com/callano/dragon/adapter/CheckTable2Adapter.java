@@ -108,10 +108,11 @@ public class CheckTable2Adapter extends BaseLoadingAdapter<CheckTableGson2.Respo
         checkTable3Adapter.setIsMultiType(true);
         mHolder.recycler_view2.setAdapter(checkTable3Adapter);
         checkTable3Adapter.setIsLoadMore(false);
-        // A blank title hides the project label and its divider.
+        // A blank title hides the project label and its divider; the title list shows.
         if (TextUtils.isEmpty(mLists.get(position).getTitle())) {
             mHolder.tv_item_table1_project.setVisibility(View.GONE);
             mHolder.view_item_table1_line.setVisibility(View.GONE);
+            mHolder.recycler_view2_.setVisibility(View.VISIBLE);
         } else {
             mHolder.tv_item_table1_project.setVisibility(View.VISIBLE);
             mHolder.view_item_table1_line.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.callano.dragon.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,11 +104,10 @@ public class CheckTableAdapter extends BaseLoadingAdapter<WatchRecordBean.Respon
             holder.item_column2.setTextColor(context.getResources().getColor(R.color.line_green));
             holder.item_column3.setTextColor(context.getResources().getColor(R.color.line_green));
 
-            // getDimension returns pixels while setTextSize(float) treats its argument as scaled
-            // pixels, so the text is scaled a second time by the display density.
-            holder.item_column1.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
-            holder.item_column2.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
-            holder.item_column3.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
+            // getDimension returns pixels, so the size is set in pixels.
+            holder.item_column1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
+            holder.item_column2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
+            holder.item_column3.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
 
             holder.item_column1.getPaint().setFakeBoldText(true);
             holder.item_column2.getPaint().setFakeBoldText(true);
@@ -118,9 +118,9 @@ public class CheckTableAdapter extends BaseLoadingAdapter<WatchRecordBean.Respon
             holder.item_column2.setTextColor(context.getResources().getColor(R.color.line_green));
             holder.item_column3.setTextColor(context.getResources().getColor(R.color.line_green));
 
-            holder.item_column1.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
-            holder.item_column2.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
-            holder.item_column3.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
+            holder.item_column1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
+            holder.item_column2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
+            holder.item_column3.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
 
             holder.item_column1.getPaint().setFakeBoldText(true);
             holder.item_column2.getPaint().setFakeBoldText(true);
@@ -132,9 +132,9 @@ public class CheckTableAdapter extends BaseLoadingAdapter<WatchRecordBean.Respon
             holder.item_column2.setTextColor(context.getResources().getColor(R.color.text_color_gray));
             holder.item_column3.setTextColor(context.getResources().getColor(R.color.text_color_gray));
 
-            holder.item_column1.setTextSize(context.getResources().getDimension(R.dimen.text_size_2));
-            holder.item_column2.setTextSize(context.getResources().getDimension(R.dimen.text_size_2));
-            holder.item_column3.setTextSize(context.getResources().getDimension(R.dimen.text_size_2));
+            holder.item_column1.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_2));
+            holder.item_column2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_2));
+            holder.item_column3.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_2));
 
             holder.item_column1.getPaint().setFakeBoldText(false);
             holder.item_column2.getPaint().setFakeBoldText(false);
