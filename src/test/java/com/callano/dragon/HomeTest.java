@@ -24,7 +24,7 @@ public class HomeTest extends ScreenTestBase {
         return out;
     }
 
-    @Test // J14: 8 tabs and 8 sections; a tab scrolls its section's line to the top, the grid's scroll moves the highlight, a section opens 荣誉榜
+    @Test // J14: 8 tabs and 8 sections; a tab scrolls its section's line to the top, the grid's scroll past half a line moves the highlight to the next line's section, a section opens 荣誉榜
     public void tabsAndSectionsInStep() {
         MainActivity a = start(MainActivity.class);
         RecyclerView tabs = a.findViewById(R.id.recycler_view_h);
@@ -43,7 +43,7 @@ public class HomeTest extends ScreenTestBase {
         int row = grid.getChildAt(0).getHeight();
         grid.scrollBy(0, row / 2 + 10);
         idle();
-        assertEquals(List.of(1), chosen(tabs));
+        assertEquals(List.of(2), chosen(tabs));
         grid.scrollBy(0, row - row / 2 - 10);
         idle();
         assertEquals(List.of(2), chosen(tabs));

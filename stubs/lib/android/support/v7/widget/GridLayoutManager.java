@@ -14,6 +14,10 @@ public class GridLayoutManager extends LinearLayoutManager {
         mSpanCount = Math.max(1, spanCount);
     }
 
+    public int getSpanCount() {
+        return mSpanCount;
+    }
+
     @Override
     protected int getColumns() {
         return mSpanCount;

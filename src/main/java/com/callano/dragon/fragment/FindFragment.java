@@ -248,9 +248,15 @@ public class FindFragment extends BaseFragment {
                         @Override
                         public void handle(String str, int id) {
                             tv_check_record_classes.setText(str);
-                            // Picking a major clears neither classId nor the class label. A class
-                            // from the earlier major stays selected until a new one is picked.
+                            // Picking a major clears the class chosen for the earlier major and
+                            // that major's class list, then loads the classes of the new one.
                             majorId = listMajorid.get(id);
+                            classId = "0";
+                            tv_check_record_classes2.setText("");
+                            if (listClass != null) {
+                                listClass.clear();
+                                listClassid.clear();
+                            }
                             getClassesByMajorId(listMajorid.get(id));
                         }
                     }, listMajor);
@@ -283,9 +289,13 @@ public class FindFragment extends BaseFragment {
                         @Override
                         public void handle(String str, int id) {
                             tv_check_record_floor.setText(str);
-                            // As with the major, a new floor keeps the previously chosen dormid
-                            // and dorm label.
+                            // As with the major, a new floor clears the chosen dorm and the dorm
+                            // list of the earlier floor.
                             floorid = listFloorid.get(id);
+                            dormid = "0";
+                            tv_check_record_num.setText("");
+                            listDorm.clear();
+                            listDormid.clear();
                             getDormByFloorId(floorid);
                         }
                     }, listFloor);
@@ -502,8 +512,8 @@ public class FindFragment extends BaseFragment {
                 Log.e("json", json);
 
                 try {
-                    // Class lists are cleared only on a 200 reply. On failure the classes of the
-                    // previously chosen major stay pickable.
+                    // Class lists are refilled only on a 200 reply. They were cleared when the
+                    // major was picked, so on failure no class of another major stays pickable.
                     classesGson = JsonUtils.deserialize(json, ClassesGson.class);
                     if (classesGson.getCode() == 200) {
                         if (listClass != null) {

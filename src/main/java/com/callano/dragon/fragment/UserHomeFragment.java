@@ -160,9 +160,10 @@ public class UserHomeFragment extends BaseFragment {
                     // 2*200+100 = 500 px.
                     if(getScollYDistance() >= (firstVisibleItem * itemHeight + itemHeight/2)){
                         for (int i = 0; i < mList.size(); i++) {
-                            // At the last position, firstVisibleItem+1 matches no index, so every
-                            // tab ends up unchosen.
-                            if (i == firstVisibleItem + 1) {
+                            // The next line of the grid starts spanCount positions further on.
+                            // On the last line this matches no index, so every tab ends up
+                            // unchosen.
+                            if (i == firstVisibleItem + gridLayoutManager.getSpanCount()) {
                                 mList.get(i).setChoose(true);
                             } else {
                                 mList.get(i).setChoose(false);
