@@ -116,7 +116,7 @@ public class ChecklistTest extends ScreenTestBase {
         throw new AssertionError(id + " not sent");
     }
 
-    // J6: nested groups/items/questions/answers, one answer each, blocked while one is open, kept JSON, closes on 200
+    // nested groups/items/questions/answers, one answer each, blocked while one is open, kept JSON, closes on 200
     @Test
     public void answerChecklist() throws Exception {
         CheckListDetailActivity a = checklist("生活部--文明礼仪", "1", "major", "计算机应用", "class", "计应1班",
@@ -153,7 +153,7 @@ public class ChecklistTest extends ScreenTestBase {
         }
     }
 
-    // J7 album: a cancelled pick starts nothing; pick → crop → upload → the question shows the photo and sends its URL
+    // album: a cancelled pick starts nothing; pick → crop → upload → the question shows the photo and sends its URL
     @Test
     public void albumPhotoForQuestion() throws Exception {
         CheckListDetailActivity a = checklist("生活部--卫生检查", "2", "major", "计算机应用", "class", "计应2班",
@@ -185,7 +185,7 @@ public class ChecklistTest extends ScreenTestBase {
                 answerOf(f, "212").getString("score"), answerOf(f, "212").getString("cate_id")));
     }
 
-    // J7 error path: an upload answered with an HTML error page shows the network toast and keeps the question as it was
+    // error path: an upload answered with an HTML error page shows the network toast and keeps the question as it was
     @Test
     public void uploadAnsweredWithErrorPage() throws Exception {
         CheckListDetailActivity a = checklist("生活部--卫生检查", "2", "major", "计算机应用", "class", "计应2班",
@@ -211,7 +211,7 @@ public class ChecklistTest extends ScreenTestBase {
         }
     }
 
-    // J7 camera, dorm checklist from 宿管部: camera → crop of the shot in place → upload; floor/dorm sent
+    // camera, dorm checklist from 宿管部: camera → crop of the shot in place → upload; floor/dorm sent
     @Test
     public void cameraPhotoForDormQuestion() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

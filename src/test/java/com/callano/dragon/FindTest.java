@@ -19,7 +19,7 @@ public class FindTest extends ScreenTestBase {
         return a;
     }
 
-    // J10: department → major/class (a new major drops the class), dates from the popups, checks in order, 查询 → score table with the extras
+    // department → major/class (a new major drops the class), dates from the popups, checks in order, 查询 → score table with the extras
     @Test
     public void classTable() {
         MainActivity a = findTab();
@@ -48,7 +48,7 @@ public class FindTest extends ScreenTestBase {
                 "sta_time", "2025.06.01", "end_time", "2025.06.30");
     }
 
-    // J10, department 3: floor and dorm rows instead of major/class (a new floor drops the dorm), checked in order, sent as floorid/dormid
+    // department 3: floor and dorm rows instead of major/class (a new floor drops the dorm), checked in order, sent as floorid/dormid
     @Test
     public void dormTable() {
         MainActivity a = findTab();

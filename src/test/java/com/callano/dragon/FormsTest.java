@@ -40,7 +40,7 @@ public class FormsTest extends ScreenTestBase {
         }
     }
 
-    // J8: dormitory discipline record with up to 3 uploaded photos (one removed), kept with its fields and photo list
+    // dormitory discipline record with up to 3 uploaded photos (one removed), kept with its fields and photo list
     @Test
     public void disciplineWithPhotos() throws Exception {
         CheckListDetailOfSusheActivity a = dorm("宿管部--寝室纪律", "8");
@@ -74,7 +74,7 @@ public class FormsTest extends ScreenTestBase {
                         f.get("handling"), f.get("remark"), f.get("img"), f.get("type")));
     }
 
-    // J8 rules: 隐患情况 label for dept 7, field checks in order post nothing, then kept as type 2 without photos
+    // rules: 隐患情况 label for dept 7, field checks in order post nothing, then kept as type 2 without photos
     @Test
     public void hiddenDangerChecks() {
         CheckListDetailOfSusheActivity a = dorm("宿管部--安全隐患", "7");
@@ -90,7 +90,7 @@ public class FormsTest extends ScreenTestBase {
         assertEquals(List.of("2", "", "已整改"), List.of(sent.get(0).get("type"), sent.get(0).get("img"), sent.get(0).get("remark")));
     }
 
-    // J9: counts and the two option groups checked in order, selection flips within a group, kept with 无 defaults;
+    // counts and the two option groups checked in order, selection flips within a group, kept with 无 defaults;
     // opened from a dorm, the floor and dorm go with the form
     @Test
     public void eveningStudy() {

@@ -24,7 +24,7 @@ public class HomeTest extends ScreenTestBase {
         return out;
     }
 
-    @Test // J14: 8 tabs and 8 sections; a tab scrolls its section's line to the top, the grid's scroll past half a line moves the highlight to the next line's section, a section opens 荣誉榜
+    @Test // 8 tabs and 8 sections; a tab scrolls its section's line to the top, the grid's scroll past half a line moves the highlight to the next line's section, a section opens 荣誉榜
     public void tabsAndSectionsInStep() {
         MainActivity a = start(MainActivity.class);
         RecyclerView tabs = a.findViewById(R.id.recycler_view_h);

@@ -36,7 +36,7 @@ import java.util.List;
 public class LaunchTest extends ScreenTestBase {
     private static final String[] STORAGE = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
 
-    // J1: first open waits behind a progress dialog for the timer, a later open goes on at once
+    // first open waits behind a progress dialog for the timer, a later open goes on at once
     @Test
     public void splashOpensWebPage() {
         SplashActivity first = start(SplashActivity.class);
@@ -52,7 +52,7 @@ public class LaunchTest extends ScreenTestBase {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    // J15: title in the toolbar, the url loaded, back closes; no extras: empty title
+    // title in the toolbar, the url loaded, back closes; no extras: empty title
     @Test
     public void webPage() {
         ActivityDetailActivity a = start(ActivityDetailActivity.class, "title", "校园公告", "url", "http://campus.example/n/1");
@@ -63,7 +63,7 @@ public class LaunchTest extends ScreenTestBase {
         assertEquals("", text(start(ActivityDetailActivity.class), R.id.toolbar_title));
     }
 
-    // J16: storage asked by splash and home tab, after the rationale once refused, and not once granted
+    // storage asked by splash and home tab, after the rationale once refused, and not once granted
     @Test
     public void storagePermission() {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_open", true);
@@ -91,7 +91,7 @@ public class LaunchTest extends ScreenTestBase {
         assertNull(requested(m));
     }
 
-    // J17: content / loading / empty / error switching, error texts per cause, reload, toast with data shown
+    // content / loading / empty / error switching, error texts per cause, reload, toast with data shown
     @Test
     public void loadStateHelper() {
         TextView content = content();
@@ -119,7 +119,7 @@ public class LaunchTest extends ScreenTestBase {
         assertEquals("加载失败，请稍后重试", toast());
     }
 
-    // J17 (荣誉榜's variant): reload stays on an empty result and goes to the constructor's listener
+    // 荣誉榜's variant: reload stays on an empty result and goes to the constructor's listener
     @Test
     public void myFansLoadStateHelper() {
         TextView content = content();

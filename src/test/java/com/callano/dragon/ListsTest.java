@@ -87,7 +87,7 @@ public class ListsTest extends ScreenTestBase {
         idle();
     }
 
-    @Test // J11: a class's table sums and averages the checklists of the dates by group and item; 疑问 opens the doubt page
+    @Test // a class's table sums and averages the checklists of the dates by group and item; 疑问 opens the doubt page
     public void scoreTableOfClass() throws Exception {
         check("ment=1&majors=1&class=11", "101", "全部穿着", "5", "102", "合规", "3", "103", "偶尔", "2");
         check("ment=1&majors=1&class=11", "101", "部分穿着", "3", "102", "不合规", "0", "103", "主动问好", "4");
@@ -113,7 +113,7 @@ public class ListsTest extends ScreenTestBase {
                 next.getStringExtra("url"));
     }
 
-    @Test // J11: department 3 asks for floor and dorm and labels them; dates without checklists give zero totals
+    @Test // department 3 asks for floor and dorm and labels them; dates without checklists give zero totals
     public void dormTableOutsideDates() throws Exception {
         check("ment=3&floor=1&dormitory=101", "301", "整齐", "5", "302", "有序", "3", "303", "无", "4");
         CheckTableDetailActivity a = table("宿管部--寝室检查", "3", "=0", "=0", "男生1号楼=1", "101室=101", "2020.01.01", "2020.01.31");
@@ -127,7 +127,7 @@ public class ListsTest extends ScreenTestBase {
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
     }
 
-    @Test // J12: ad strip, page 0, load more to the end with 没有更多了, pull to refresh replaces, a row opens its article
+    @Test // ad strip, page 0, load more to the end with 没有更多了, pull to refresh replaces, a row opens its article
     public void deyuPagesRefreshAndArticle() {
         DeyuListActivity a = start(DeyuListActivity.class);
         ViewGroup list = a.findViewById(R.id.recycler_view);
@@ -158,7 +158,7 @@ public class ListsTest extends ScreenTestBase {
         assertEquals("http://campus.example/index.php/Home/Article/deyu/id/12.html", next.getStringExtra("url"));
     }
 
-    @Test // J13: honours, the next page at the end then 没有更多了 in the footer, pull to refresh reloads page 0
+    @Test // honours, the next page at the end then 没有更多了 in the footer, pull to refresh reloads page 0
     public void rongyuPagesAndRefresh() {
         RongyuListActivity a = start(RongyuListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -176,7 +176,7 @@ public class ListsTest extends ScreenTestBase {
         assertEquals("0", server.received("Article/getHonorList").get(2).get("p"));
     }
 
-    @Test // J13: with the server down the error text and reload button show; reload shows loading, then the list
+    @Test // with the server down the error text and reload button show; reload shows loading, then the list
     public void rongyuErrorAndReload() {
         server.stop();
         RongyuListActivity a = start(RongyuListActivity.class);

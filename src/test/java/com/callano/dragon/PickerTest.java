@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class PickerTest extends ScreenTestBase {
 
-    // J4 生活部 + slip 1: conditions shown, 生活部 filter, checks in order, major → classes, dept 2 period → checklist
+    // 生活部: conditions shown, 生活部 filter, checks in order, major → classes, dept 2 period → checklist
     @Test
     public void lifeChecklist() {
         CheckRecordActivity a = start(CheckRecordActivity.class, "title", "生活部");
@@ -48,7 +48,7 @@ public class PickerTest extends ScreenTestBase {
         assertEquals(Map.of("uid", "", "type", "2", "cate_id", "4", "class", "12", "majors", "1"), last("GetAnswer/get_answer"));
     }
 
-    // J4 自律部: 自律部 filter, dept 6 needs 上午/下午 (cate_id), a 晚自习检查 dept opens the evening check without period
+    // 自律部: 自律部 filter, dept 6 needs 上午/下午 (cate_id), a 晚自习检查 dept opens the evening check without period
     @Test
     public void zilvPeriodAndEvening() {
         CheckRecordActivity a = start(CheckRecordActivity.class, "title", "自律部");
@@ -72,7 +72,7 @@ public class PickerTest extends ScreenTestBase {
         assertEquals(Map.of("uid", "", "type", "4", "class", "11", "majors", "1"), last("GetAnswer/get_answer"));
     }
 
-    // J5: 宿管部 filter, floors, checks in order, dorm before floor refused, a new floor drops the dorm, 7/8 → dorm record, 3 → checklist
+    // 宿管部 filter, floors, checks in order, dorm before floor refused, a new floor drops the dorm, 7/8 → dorm record, 3 → checklist
     @Test
     public void suguanDorm() {
         SuguanActivity a = start(SuguanActivity.class);
@@ -101,7 +101,7 @@ public class PickerTest extends ScreenTestBase {
         assertEquals(Map.of("uid", "", "type", "3", "floor", "1", "dormitory", "101"), last("GetAnswer/get_answer"));
     }
 
-    // slip 2: 开始时间 on the 宿管部 screen opens the date popup and shows the date, as 结束时间 does
+    // 开始时间 on the 宿管部 screen opens the date popup and shows the date, as 结束时间 does
     @Test
     public void suguanDates() {
         SuguanActivity a = start(SuguanActivity.class);

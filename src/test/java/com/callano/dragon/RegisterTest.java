@@ -43,7 +43,7 @@ public class RegisterTest extends ScreenTestBase {
         return toast();
     }
 
-    // J2: a wrong phone is refused locally; a right one gets a code sent and the button counts down
+    // a wrong phone is refused locally; a right one gets a code sent and the button counts down
     @Test
     public void getCodeCountsDown() {
         RegisterActivity a = start(RegisterActivity.class);
@@ -61,7 +61,7 @@ public class RegisterTest extends ScreenTestBase {
         assertTrue(seconds(a) >= 50);
     }
 
-    // J3 rules: each field check in order, nothing posted
+    // rules: each field check in order, nothing posted
     @Test
     public void submitChecksInOrder() {
         RegisterActivity a = start(RegisterActivity.class);
@@ -87,7 +87,7 @@ public class RegisterTest extends ScreenTestBase {
         assertFalse(a.isFinishing());
     }
 
-    // J3: the sent code registers the user and closes the screen; the same phone is then refused
+    // the sent code registers the user and closes the screen; the same phone is then refused
     @Test
     public void submitRegisters() {
         RegisterActivity a = filled("", "abc123", "abc123");
@@ -106,7 +106,7 @@ public class RegisterTest extends ScreenTestBase {
         assertFalse(again.isFinishing());
     }
 
-    // J3: a wrong code is refused by the server, the code box is cleared and the screen stays
+    // a wrong code is refused by the server, the code box is cleared and the screen stays
     @Test
     public void wrongCodeClearsCode() {
         RegisterActivity a = filled("000000", "abc123", "abc123");
