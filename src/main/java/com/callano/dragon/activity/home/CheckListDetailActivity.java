@@ -308,7 +308,7 @@ public class CheckListDetailActivity extends BaseActivity {
 
             switch (requestCode) {
                 // A picked image goes to the system crop action with a square 600x600 JPEG written
-                // to imageUri. Request code 2 brings the result back to RESULT_REQUEST_CODE.
+                // to imageUri; the result comes back to RESULT_REQUEST_CODE.
                 case IMAGE_REQUEST_CODE:
 
                     if (data != null) {
@@ -324,7 +324,7 @@ public class CheckListDetailActivity extends BaseActivity {
                         intent.putExtra("return-data", false);
                         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                         intent.putExtra("noFaceDetection", true); // no face detection
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, RESULT_REQUEST_CODE);
                     }
                     break;
                 case RESULT_REQUEST_CODE:
@@ -385,7 +385,7 @@ public class CheckListDetailActivity extends BaseActivity {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        ((Activity) context).startActivityForResult(intent, 2);
+        ((Activity) context).startActivityForResult(intent, RESULT_REQUEST_CODE);
     }
 
 

@@ -203,7 +203,7 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
 
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 0:
+                case IMAGE_REQUEST_CODE:
                     if (data != null) {
                         Intent intent = new Intent("com.android.camera.action.CROP");
                         intent.setDataAndType(data.getData(), "image/*");
@@ -220,7 +220,7 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
                         startActivityForResult(intent, RESULT_REQUEST_CODE);
                     }
                     break;
-                case 2://剪切完成
+                case RESULT_REQUEST_CODE://剪切完成
                     if (imageUri != null) {
                         Bitmap bitmap = decodeUriAsBitmap(imageUri);
                         try {
@@ -264,7 +264,7 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        ((Activity) context).startActivityForResult(intent, 2);
+        ((Activity) context).startActivityForResult(intent, RESULT_REQUEST_CODE);
     }
     /**
      * 提交问卷答案
