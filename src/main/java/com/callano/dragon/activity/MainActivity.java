@@ -27,8 +27,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabHome = (TextView) findViewById(R.id.main_tab_home);
-        tabFind = (TextView) findViewById(R.id.main_tab_find);
+        tabHome = findViewById(R.id.main_tab_home);
+        tabFind = findViewById(R.id.main_tab_find);
         tabHome.setOnClickListener(this);
         tabFind.setOnClickListener(this);
         homeFragment = UserHomeFragment.newInstance();

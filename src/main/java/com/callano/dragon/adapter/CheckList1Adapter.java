@@ -71,10 +71,8 @@ public class CheckList1Adapter extends BaseLoadingAdapter<SecondBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
-        final View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list1, parent, false);
-        final ViewHolder holder = new ViewHolder(v);
-        return holder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list1, parent, false);
+        return new ViewHolder(v);
     }
 
     @Override

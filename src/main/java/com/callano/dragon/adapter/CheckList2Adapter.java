@@ -73,10 +73,8 @@ public class CheckList2Adapter extends BaseLoadingAdapter<TimuBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
-        final View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list2, parent, false);
-        final ViewHolder holder = new ViewHolder(v);
-        return holder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list2, parent, false);
+        return new ViewHolder(v);
     }
 
     /**

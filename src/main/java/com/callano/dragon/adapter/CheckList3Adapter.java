@@ -60,10 +60,8 @@ public class CheckList3Adapter extends BaseLoadingAdapter<AnswerGson> {
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
-        final View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list3, parent, false);
-        final ViewHolder holder = new ViewHolder(v);
-        return holder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_list3, parent, false);
+        return new ViewHolder(v);
     }
 
     @Override

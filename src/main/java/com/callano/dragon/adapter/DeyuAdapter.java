@@ -76,10 +76,10 @@ public class DeyuAdapter extends BaseLoadingAdapter<DeyuArticleGson.ResponseBean
 
         ViewHolder(View view) {
             super(view);
-            thumb = (ImageView) view.findViewById(R.id.item_deyu_thumb);
-            title = (TextView) view.findViewById(R.id.item_deyu_title);
-            description = (TextView) view.findViewById(R.id.item_deyu_description);
-            date = (TextView) view.findViewById(R.id.item_deyu_date);
+            thumb = view.findViewById(R.id.item_deyu_thumb);
+            title = view.findViewById(R.id.item_deyu_title);
+            description = view.findViewById(R.id.item_deyu_description);
+            date = view.findViewById(R.id.item_deyu_date);
         }
     }
 }

@@ -45,7 +45,7 @@ public class HomeHAdapter extends BaseLoadingAdapter<HomeClassifyGson> {
 
     @Override
     public void onBindData(final RecyclerView.ViewHolder holder, int position) {
-        TextView title = (TextView) holder.itemView.findViewById(R.id.item_home_h_title);
+        TextView title = holder.itemView.findViewById(R.id.item_home_h_title);
         title.setText(mLists.get(position).getTitle());
         title.setSelected(mLists.get(position).isChoose());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class PhotoAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false);
-        ImageView image = (ImageView) view.findViewById(R.id.item_photo_img);
+        ImageView image = view.findViewById(R.id.item_photo_img);
         View remove = view.findViewById(R.id.item_photo_remove);
         final String url = mList.get(position);
         if (url.isEmpty()) {

@@ -35,7 +35,7 @@ public class RongyuAdapter extends BaseQuickAdapter<RongyuGson.ResponseBean, Bas
         // shown.
         holder.setText(R.id.item_rongyu_time, "访问时间："+ TimeUtil.timeStamp2Date(list.getCreate_time(), "yyyy.MM.dd HH:mm:ss"));
 
-        CircleImageView ivItemVisitPeoplePhoto = (CircleImageView) holder.getView(R.id.iv_item_rongyu_photo);
+        CircleImageView ivItemVisitPeoplePhoto = holder.getView(R.id.iv_item_rongyu_photo);
         ImageLoadProxy.displayImageWithLoadingPicture(list.getThum(), ivItemVisitPeoplePhoto, R.drawable.default_load_img);
     }
 

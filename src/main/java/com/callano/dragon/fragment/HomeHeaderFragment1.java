@@ -36,7 +36,7 @@ public class HomeHeaderFragment1 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_header1, container, false);
-        strip = (LinearLayout) view.findViewById(R.id.home_header1_strip);
+        strip = view.findViewById(R.id.home_header1_strip);
         getAdv();
         return view;
     }

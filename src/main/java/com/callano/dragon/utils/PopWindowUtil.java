@@ -48,7 +48,7 @@ public class PopWindowUtil {
      */
     public void initPopuptWindowBirthDate(Context context, View anchor, final HandlerItemCallBack2 callBack) {
         View view = LayoutInflater.from(anchor.getContext()).inflate(R.layout.popup_date, null);
-        final DatePicker picker = (DatePicker) view.findViewById(R.id.popup_date_picker);
+        final DatePicker picker = view.findViewById(R.id.popup_date_picker);
         final PopupWindow popup = show(view, anchor);
         view.findViewById(R.id.popup_date_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class ActivityDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.detail_webview);
+        WebView webView = findViewById(R.id.detail_webview);
         // Links open inside this WebView instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");

@@ -602,7 +602,7 @@ public class CheckListDetailActivity extends BaseActivity {
 
                 // A malformed response is caught below and shows the network toast.
                 try {
-                    HeadGson headGson = JsonUtils.deserialize(new String(response), HeadGson.class);
+                    HeadGson headGson = JsonUtils.deserialize(response, HeadGson.class);
                     ToastUtil.showMyLongToast(headGson.getMsg());
 
                     if (headGson.getCode().equals("200")) {

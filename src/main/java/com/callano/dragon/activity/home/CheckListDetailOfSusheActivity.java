@@ -333,7 +333,7 @@ public class CheckListDetailOfSusheActivity extends BaseActivity {
                 Log.e("修改头像", response);
                 dismissProgressDialog();
                 try {
-                    HeadGson result = JsonUtils.deserialize(new String(response), HeadGson.class);
+                    HeadGson result = JsonUtils.deserialize(response, HeadGson.class);
                     ToastUtil.showMyLongToast(result.getMsg());
                     if (result.getCode().equals("200")) {
                         photoList.add(0,result.getResponse().getPath());

@@ -89,8 +89,8 @@ public class LoadStateHelper implements ILoadStateHelper, View.OnClickListener {
         mStatusView.setLayoutParams(mContentView.getLayoutParams());
         // The status view starts hidden; only showEmpty or showError brings it up.
         mStatusView.setVisibility(View.GONE);
-        mStatusImv = (ImageView) parent.findViewById(R.id.loading_image);
-        mStatusTv = (TextView) parent.findViewById(R.id.loading_text);
+        mStatusImv = parent.findViewById(R.id.loading_image);
+        mStatusTv = parent.findViewById(R.id.loading_text);
         mReloadTv = parent.findViewById(R.id.loading_reload_btn);
         mLoadingView = (LoadingView) parent.findViewById(R.id.layout_base_loading_view);
         parent.findViewById(R.id.loading_reload_btn).setOnClickListener(this);

@@ -66,8 +66,8 @@ public class MyFansLoadStateHelper implements ILoadStateHelper {
         mStatusView = parent.findViewById(R.id.loading_status_layout);
         mStatusView.setLayoutParams(mContentView.getLayoutParams());
         mStatusView.setVisibility(View.GONE);
-        mStatusTv = (TextView) parent.findViewById(R.id.loading_text);
-        mReloadBtn = (Button) parent.findViewById(R.id.loading_reload_btn);
+        mStatusTv = parent.findViewById(R.id.loading_text);
+        mReloadBtn = parent.findViewById(R.id.loading_reload_btn);
         // btnText is used as a string resource id.
         mReloadBtn.setText(btnText);
         mLoadingView = (LoadingView) parent.findViewById(R.id.layout_base_loading_view);
