@@ -22,7 +22,7 @@ import com.callano.dragon.bean.AnswerGson;
 import com.callano.dragon.bean.TimuBean;
 import com.callano.dragon.listeners.OnItemClickLitener;
 import com.callano.dragon.utils.Tools;
-import com.callano.dragon.widget.FullyGridLayoutManager1;
+import com.callano.dragon.widget.FullyGridLayoutManager;
 import com.callano.dragon.widget.dialog.SelectHeadDialog;
 
 import java.util.Calendar;
@@ -91,7 +91,7 @@ public class CheckList2Adapter extends BaseLoadingAdapter<TimuBean> {
         // Questions are numbered from 1, e.g. position 0 shows "1、" before the title.
         holder.tv_item_check_list2_timu.setText((position+1)+"、"+mLists.get(position).getTitle());
         // Answers are laid out two per row.
-        holder.recycler_view3.setLayoutManager(new FullyGridLayoutManager1(context, 2));
+        holder.recycler_view3.setLayoutManager(new FullyGridLayoutManager(context, 2));
         holder.recycler_view3.setHasFixedSize(true);
 
         checkList3Adapter = new CheckList3Adapter(mLists.get(position).getQuestionList(), context);
