@@ -68,7 +68,7 @@ public class LaunchTest extends ScreenTestBase {
     public void storagePermission() {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_open", true);
         SplashActivity s = start(SplashActivity.class);
-        s.needLocationPermissions();
+        s.needStoragePermissions();
         assertRequested(requested(s));
         assertEquals(SplashActivity.REQUEST_STORAGE_PERMISSION, shadowOf(s).getLastRequestedPermission().requestCode);
         MainActivity m = start(MainActivity.class);
@@ -86,7 +86,7 @@ public class LaunchTest extends ScreenTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         s.onRequestPermissionsResult(SplashActivity.REQUEST_STORAGE_PERMISSION, STORAGE, new int[]{0, 0});
-        s.needLocationPermissions();
+        s.needStoragePermissions();
         home.needStoragePermissions();
         assertNull(requested(m));
     }

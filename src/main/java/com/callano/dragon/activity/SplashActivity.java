@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void needLocationPermissions() {
+    public void needStoragePermissions() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!PermissionUtils.hasPermissions(this, perms)) {
             PermissionUtils.requestPermissions(this, getString(R.string.rationale_write), REQUEST_STORAGE_PERMISSION, perms);

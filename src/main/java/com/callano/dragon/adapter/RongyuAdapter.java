@@ -24,19 +24,19 @@ public class RongyuAdapter extends BaseQuickAdapter<RongyuGson.ResponseBean, Bas
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, RongyuGson.ResponseBean list) {
+    protected void convert(final BaseViewHolder holder, RongyuGson.ResponseBean item) {
         holder.itemView.setOnClickListener(this);
         // The tag is reset on every bind so a recycled row view always points at the bean it
         // currently shows.
-        holder.itemView.setTag(list);
-        holder.setText(R.id.item_rongyu_name, list.getUsername());
-        holder.setText(R.id.item_rongyu_jiangxiang, "地址："+list.getAward_name());
+        holder.itemView.setTag(item);
+        holder.setText(R.id.item_rongyu_name, item.getUsername());
+        holder.setText(R.id.item_rongyu_jiangxiang, "地址："+item.getAward_name());
         // The create time goes through TimeUtil with a fixed dotted date pattern before being
         // shown.
-        holder.setText(R.id.item_rongyu_time, "访问时间："+ TimeUtil.timeStamp2Date(list.getCreate_time(), "yyyy.MM.dd HH:mm:ss"));
+        holder.setText(R.id.item_rongyu_time, "访问时间："+ TimeUtil.timeStamp2Date(item.getCreate_time(), "yyyy.MM.dd HH:mm:ss"));
 
-        CircleImageView ivItemVisitPeoplePhoto = holder.getView(R.id.iv_item_rongyu_photo);
-        ImageLoadProxy.displayImageWithLoadingPicture(list.getThum(), ivItemVisitPeoplePhoto, R.drawable.default_load_img);
+        CircleImageView ivItemRongyuPhoto = holder.getView(R.id.iv_item_rongyu_photo);
+        ImageLoadProxy.displayImageWithLoadingPicture(item.getThum(), ivItemRongyuPhoto, R.drawable.default_load_img);
     }
 
     @Override
