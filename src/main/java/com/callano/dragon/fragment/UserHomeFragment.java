@@ -78,8 +78,7 @@ public class UserHomeFragment extends BaseFragment {
     RecyclerView recycler_view_v;
 
     public static UserHomeFragment newInstance() {
-        UserHomeFragment userHomeFragment = new UserHomeFragment();
-        return userHomeFragment;
+        return new UserHomeFragment();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class LoadStateHelper implements ILoadStateHelper, View.OnClickListener {
         mStatusImv = parent.findViewById(R.id.loading_image);
         mStatusTv = parent.findViewById(R.id.loading_text);
         mReloadTv = parent.findViewById(R.id.loading_reload_btn);
-        mLoadingView = (LoadingView) parent.findViewById(R.id.layout_base_loading_view);
+        mLoadingView = parent.findViewById(R.id.layout_base_loading_view);
         parent.findViewById(R.id.loading_reload_btn).setOnClickListener(this);
     }
 
@@ -136,7 +136,6 @@ public class LoadStateHelper implements ILoadStateHelper, View.OnClickListener {
             // Any error that is neither kind also falls back to index 2.
             int index = 2;
             if (error instanceof ResponseException) {
-                ResponseException exception = (ResponseException) error;
                 index = 1; // 响应失败
             } else if (error instanceof ConnectException) {
                 index = 2;

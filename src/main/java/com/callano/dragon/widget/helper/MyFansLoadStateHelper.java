@@ -70,7 +70,7 @@ public class MyFansLoadStateHelper implements ILoadStateHelper {
         mReloadBtn = parent.findViewById(R.id.loading_reload_btn);
         // btnText is used as a string resource id.
         mReloadBtn.setText(btnText);
-        mLoadingView = (LoadingView) parent.findViewById(R.id.layout_base_loading_view);
+        mLoadingView = parent.findViewById(R.id.layout_base_loading_view);
         // The button click goes only to the constructor's listener; the listener from
         // setReloadListener is stored but never called.
         parent.findViewById(R.id.loading_reload_btn).setOnClickListener(onClickListener);
@@ -108,7 +108,6 @@ public class MyFansLoadStateHelper implements ILoadStateHelper {
 
             int index = 2;
             if (error instanceof ResponseException) {
-                ResponseException exception = (ResponseException) error;
                 index = 1; // 响应失败
             } else if (error instanceof ConnectException) {
                 index = 2;
